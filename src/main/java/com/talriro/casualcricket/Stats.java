@@ -1,0 +1,158 @@
+package com.talriro.casualcricket;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TabHost;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.facebook.android.DialogError;
+import com.facebook.android.Facebook;
+import com.facebook.android.FacebookError;
+
+/**
+ * Shows wins, losses and high score per difficulty, read from the "cc" preferences file. The share
+ * button posts the visible tab's numbers through the Facebook feed dialog.
+ */
+public class Stats extends Activity {
+	Facebook facebook;
+	SharedPreferences data;
+	SharedPreferences.Editor editor;
+	TextView easy_win,easy_loss,easy_score,nor_win,nor_loss,nor_score,ins_win,ins_loss,ins_score;
+	ImageView fb_share,nor_share,ins_share;
+	/**
+	 * Team reads ins_scr from a file with this same name to unlock Legendary, so both names must
+	 * stay equal.
+	 */
+	public static String filename = "cc";
+	static TabHost th;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_stats);
+		
+		String App_id="YOUR_FACEBOOK_APP_ID";
+		facebook = new Facebook(App_id);
+
+		easy_win=(TextView) findViewById(R.id.easy_win);
+		easy_loss=(TextView) findViewById(R.id.easy_lose);
+		easy_score=(TextView) findViewById(R.id.easy_score);
+		nor_win=(TextView) findViewById(R.id.nor_win);
+		nor_loss=(TextView) findViewById(R.id.nor_lose);
+		nor_score=(TextView) findViewById(R.id.nor_score);
+		ins_win=(TextView) findViewById(R.id.ins_win);
+		ins_loss=(TextView) findViewById(R.id.ins_lose);
+		ins_score=(TextView) findViewById(R.id.ins_score);
+	
+		fb_share=(ImageView) findViewById(R.id.fb_share);
+		
+        // Tabs are added in a fixed order: 0 EASY, 1 NORMAL, 2 INSANE. The share handler relies on
+        // these indices.
+        th=(TabHost)findViewById(R.id.tabhost);
+        th.setup();
+        TabHost.TabSpec specs=th.newTabSpec("tag1");
+        specs.setContent(R.id.easy);
+        specs.setIndicator("EASY");
+        th.addTab(specs);
+        specs=th.newTabSpec("tag2");
+        specs.setContent(R.id.normal);
+        specs.setIndicator("NORMAL");
+        th.addTab(specs);
+        specs=th.newTabSpec("tag3");
+        specs.setContent(R.id.insane);
+        specs.setIndicator("INSANE");
+        th.addTab(specs);
+		
+		// Mode 0 is MODE_PRIVATE. A missing key shows as 0, so a fresh install lists all zeros.
+		data = getSharedPreferences(filename, 0);
+		
+		easy_win.setText(""+data.getInt("easy_w", 0));
+	    easy_loss.setText(""+data.getInt("easy_l", 0));
+	    easy_score.setText(""+data.getInt("easy_scr", 0));
+		nor_win.setText(""+data.getInt("nor_w", 0));
+		nor_loss.setText(""+data.getInt("nor_l", 0));
+		nor_score.setText(""+data.getInt("nor_scr", 0));
+		ins_win.setText(""+data.getInt("ins_w", 0));
+		ins_loss.setText(""+data.getInt("ins_l", 0));
+		ins_score.setText(""+data.getInt("ins_scr", 0));
+		
+		fb_share.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+			
+				Bundle params2 = new Bundle();
+
+				// Values are read back from the labels, so the post matches exactly what is on
+				// screen.
+				String e_w=(String) easy_win.getText();
+				String e_l=(String) easy_loss.getText();
+				String e_s=(String) easy_score.getText();
+				String n_w=(String) nor_win.getText();
+				String n_l=(String) nor_loss.getText();
+				String n_s=(String) nor_score.getText();
+				String i_w=(String) ins_win.getText();
+				String i_l=(String) ins_loss.getText();
+				String i_s=(String) ins_score.getText();
+				
+                params2.putString("name", "Casual Cricket");
+				
+				// share the stats of the difficulty tab currently shown
+				if(th.getCurrentTab()==0){
+					params2.putString("description", "<center> My WINS are " + e_w + "</center>" +"<center> My LOSES are " + e_l + "</center>"+"<center> My HIGH SCORE is " + e_s + "</center>");
+					params2.putString("caption", "On Difficulty EASY");
+				}else if(th.getCurrentTab()==1){
+					params2.putString("description", "<center> My WINS are " + n_w + "</center>" +"<center> My LOSES are " + n_l + "</center>"+"<center> My HIGH SCORE is " + n_s + "</center>");
+					params2.putString("caption", "On Difficulty NORMAL");
+				}else if(th.getCurrentTab()==2){
+					params2.putString("description", "<center> My WINS are " + i_w + "</center>" +"<center> My LOSES are " + i_l + "</center>"+"<center> My HIGH SCORE is " + i_s + "</center>");
+					params2.putString("caption", "On Difficulty INSANE");
+				}
+				
+				params2.putString("link", "https://play.google.com/store/apps/details?id=com.example.casualcricket&hl=en");
+				params2.putString("picture", "https://images.example/casualcricket_w300.png");
+				
+				// The outcome is only reported with a toast; nothing is stored or retried.
+				facebook.dialog(Stats.this, "feed", params2, new Facebook.DialogListener() {
+
+					@Override
+					public void onFacebookError(FacebookError e) {
+						Toast.makeText(Stats.this, "Facebook Error while posting", Toast.LENGTH_SHORT).show();
+					}
+
+					@Override
+					public void onError(DialogError e) {
+						Toast.makeText(Stats.this, "Error while posting", Toast.LENGTH_SHORT).show();
+					}
+
+					@Override
+					public void onComplete(Bundle values) {
+						Toast.makeText(Stats.this, "Posted Successfully", Toast.LENGTH_SHORT).show();
+					}
+
+					@Override
+					public void onCancel() {
+						Toast.makeText(Stats.this, "Cancelled", Toast.LENGTH_SHORT).show();
+					}
+				});
+			
+			}
+		});
+		
+	}
+
+	
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.activity_toss, menu);
+		return true;
+	}
+
+}
