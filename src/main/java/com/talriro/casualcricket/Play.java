@@ -27,8 +27,9 @@ import java.util.Random;
 public class Play extends Activity  implements Animation.AnimationListener,AdListener
 {
 	/**
-	 * temp counts wickets across both innings, and temp_balls counts innings closed by running out
-	 * of balls; either reaching its limit ends the match.
+	 * temp counts wickets and temp_balls closed innings. Closing the first innings either way sets
+	 * temp to a whole innings of wickets and temp_balls to 1, so the second innings ends the match
+	 * whether it closes on wickets or on balls.
 	 */
 	int num,ballss,temp,player_scr,cpu_scr,ballay,total_overs,total_p,t,temp_balls,targ;
 	
@@ -300,8 +301,8 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				pp.setText(""+total_p);
 				temp++;
 			
-				// temp reaching twice the wickets per innings means the second side is all out as
-				// well, e.g. with 3 wickets each the match ends at the 6th out.
+				// temp reaching twice the wickets per innings means the second side is all out, e.g.
+				// with 3 wickets each the second innings starts at 3 and the match ends at its 3rd out.
 				if(temp==ballay*2)
 				{
 					disp.setText("CPU WINS");
@@ -366,6 +367,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				}
 				else if(total_p==0)
 				{
+					temp_balls=1;
 					total_p=ballay;
 					pp.setText(""+total_p);
 					// Resetting ballss here stops the balls-out check below from closing the same
@@ -456,8 +458,8 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				six.setEnabled(false);
 			}
 			
-			// temp_balls is 1 when the first innings ran out of balls and 2 when the second did,
-			// in which case the chasing side lost by not passing the target.
+			// temp_balls is 1 once the first innings has closed and 2 when the second runs out of
+			// balls, in which case the chasing side lost by not passing the target.
 			if(ballss==0 && end!=true)
 			{
 				temp_balls++;
@@ -519,6 +521,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				}
 				else if(temp_balls==1)
 				{
+					temp=ballay;
 					total_p=ballay;
 					pp.setText(""+total_p);
 					ballss=total_overs;
@@ -628,6 +631,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				}
 				else if(total_p==0)
 				{
+					temp_balls=1;
 					total_p=ballay;
 					pp.setText(""+total_p);
 					ballss=total_overs;
@@ -773,6 +777,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				}
 				else if(temp_balls==1)
 				{
+					temp=ballay;
 					total_p=ballay;
 					pp.setText(""+total_p);
 					ballss=total_overs;

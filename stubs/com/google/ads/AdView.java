@@ -1,0 +1,19 @@
+// Stand-in for the old AdMob SDK's banner: a plain strip that takes each request and shows no ad.
+package com.google.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class AdView extends TextView implements Ad {
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setBackgroundColor(Color.DKGRAY);
+		setTextColor(Color.LTGRAY);
+	}
+
+	public void loadAd(AdRequest request) {
+		// No ad service here, so the strip keeps its place empty.
+	}
+}
