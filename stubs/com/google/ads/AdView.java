@@ -4,13 +4,12 @@ package com.google.ads;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.widget.TextView;
+import android.view.View;
 
-public class AdView extends TextView implements Ad {
+public class AdView extends View implements Ad {
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setBackgroundColor(Color.DKGRAY);
-		setTextColor(Color.LTGRAY);
 	}
 
 	public void loadAd(AdRequest request) {
