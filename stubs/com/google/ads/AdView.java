@@ -15,4 +15,8 @@ public class AdView extends View implements Ad {
 	public void loadAd(AdRequest request) {
 		// No ad service here, so the strip keeps its place empty.
 	}
+
+	public void destroy() {
+		// Nothing was loaded, so there is nothing to free.
+	}
 }

@@ -22,11 +22,18 @@ public class Home extends Activity  {
 	int explosion=0;
 	String t1,t2;
 	SoundPool sp;
+	AdView ad;
+	// Each sound releases its player once it has played.
+	MediaPlayer.OnCompletionListener release=new MediaPlayer.OnCompletionListener() {
+		public void onCompletion(MediaPlayer mp) {
+			mp.release();
+		}
+	};
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         // A banner ad is requested each time this menu is created.
-        AdView ad = (AdView) findViewById(R.id.ad);
+        ad = (AdView) findViewById(R.id.ad);
         ad.loadAd(new AdRequest());
         
         newgame = (ImageView)findViewById(R.id.newgame);
@@ -47,6 +54,7 @@ public class Home extends Activity  {
    				// The sound plays asynchronously, so the screen change does not wait for it to
    				// finish.
    				MediaPlayer click=MediaPlayer.create(getApplicationContext(), R.raw.click);
+		        click.setOnCompletionListener(release);
 		        click.start();
    				startActivity(change);
    				// This must come right after startActivity, or the transition will not use these
@@ -61,6 +69,7 @@ public class Home extends Activity  {
    				Intent change2 = new Intent(Home.this, Instruct.class);
    				change2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
    				MediaPlayer click=MediaPlayer.create(getApplicationContext(), R.raw.click);
+		        click.setOnCompletionListener(release);
 		        click.start();
    				startActivity(change2);	
    				overridePendingTransition(R.anim.bottom_out,R.anim.fadeout);
@@ -73,6 +82,7 @@ public class Home extends Activity  {
    				Intent change2 = new Intent(Home.this, Credits.class);
    				change2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
    				MediaPlayer click=MediaPlayer.create(getApplicationContext(), R.raw.click);
+		        click.setOnCompletionListener(release);
 		        click.start();
    				startActivity(change2);
    				overridePendingTransition(R.anim.bottom_out,R.anim.fadeout);
@@ -85,6 +95,7 @@ public class Home extends Activity  {
    				Intent change2 = new Intent(Home.this, Stats.class);
    				change2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
    				MediaPlayer click=MediaPlayer.create(getApplicationContext(), R.raw.click);
+		        click.setOnCompletionListener(release);
 		        click.start();
    				startActivity(change2);
    				overridePendingTransition(R.anim.bottom_out,R.anim.fadeout);
@@ -97,6 +108,7 @@ public class Home extends Activity  {
 				Intent change2 = new Intent(Home.this, Achievements.class);
 				change2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				MediaPlayer click=MediaPlayer.create(getApplicationContext(), R.raw.click);
+		        click.setOnCompletionListener(release);
 		        click.start();
 				startActivity(change2);
 				overridePendingTransition(R.anim.bottom_out,R.anim.fadeout);
@@ -135,6 +147,12 @@ public class Home extends Activity  {
     	});
     	alertDialog1.show();
     	
+    }
+
+    @Override
+    protected void onDestroy() {
+    	ad.destroy();
+    	super.onDestroy();
     }
 
 }

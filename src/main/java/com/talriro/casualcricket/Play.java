@@ -41,6 +41,12 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 	public static String filename="cc";
 	SharedPreferences.Editor editor;
 	String soun="on";
+	// Each sound releases its player once it has played.
+	MediaPlayer.OnCompletionListener release=new MediaPlayer.OnCompletionListener() {
+		public void onCompletion(MediaPlayer mp) {
+			mp.release();
+		}
+	};
 	
 
 	@Override
@@ -248,6 +254,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 		if(soun.equals("on"))
 		{
 		MediaPlayer out=MediaPlayer.create(getApplicationContext(),R.raw.bat);
+		out.setOnCompletionListener(release);
 		out.start();
 		}
 		// The ball is used up before the outcome is known, so a wicket on the last ball also
@@ -295,6 +302,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				if(soun.equals("on"))
 				{
 				MediaPlayer out=MediaPlayer.create(getApplicationContext(),R.raw.out);
+				out.setOnCompletionListener(release);
 				out.start();
 				}
 				total_p--;
@@ -355,6 +363,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					if(soun.equals("on"))
 					{
 					MediaPlayer win=MediaPlayer.create(getApplicationContext(),R.raw.normal);
+					win.setOnCompletionListener(release);
 					win.start();
 					}
 					
@@ -402,6 +411,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				if(soun.equals("on"))
 				{
 				MediaPlayer win=MediaPlayer.create(getApplicationContext(),R.raw.normal);
+				win.setOnCompletionListener(release);
 				win.start();
 				}
 				disp.setText("PLAYER WINS");
@@ -509,6 +519,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					if(soun.equals("on"))
 					{
 					MediaPlayer win=MediaPlayer.create(getApplicationContext(),R.raw.normal);
+					win.setOnCompletionListener(release);
 					win.start();
 					}
 					
@@ -567,6 +578,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				if(soun.equals("on"))
 				{
 					MediaPlayer out=MediaPlayer.create(getApplicationContext(),R.raw.out);
+					out.setOnCompletionListener(release);
 					out.start();
 				}
 				total_p--;
@@ -619,6 +631,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					if(soun.equals("on"))
 					{
 						MediaPlayer win=MediaPlayer.create(getApplicationContext(),R.raw.normal);
+						win.setOnCompletionListener(release);
 						win.start();
 					}
 					
@@ -703,6 +716,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				if(soun.equals("on"))
 				{
 				MediaPlayer win=MediaPlayer.create(getApplicationContext(),R.raw.normal);
+				win.setOnCompletionListener(release);
 				win.start();
 				}
 				
@@ -765,6 +779,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					if(soun.equals("on"))
 					{
 					MediaPlayer win=MediaPlayer.create(getApplicationContext(),R.raw.normal);
+					win.setOnCompletionListener(release);
 					win.start();
 					}
 					

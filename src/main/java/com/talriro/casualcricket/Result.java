@@ -26,6 +26,7 @@ public class Result extends Activity implements AdListener {
 	ImageView im,im2;
 	private InterstitialAd interstitialAds;
 	Button menu;
+	AdView ad;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public class Result extends Activity implements AdListener {
 		interstitialAds = new InterstitialAd(Result.this,"YOUR_AD_UNIT_ID");
 		interstitialAds.setAdListener(this);
 		
-		AdView ad= (AdView)findViewById(R.id.ad5);
+		ad= (AdView)findViewById(R.id.ad5);
 		AdRequest action = new AdRequest();
 		ad.loadAd(action);
 		
@@ -173,6 +174,12 @@ public class Result extends Activity implements AdListener {
 		super.onBackPressed();
 		// There is no enter animation; top_in plays as this screen leaves.
 		overridePendingTransition(0, R.anim.top_in);
+	}
+
+	@Override
+	protected void onDestroy() {
+		ad.destroy();
+		super.onDestroy();
 	}
 
 	@Override

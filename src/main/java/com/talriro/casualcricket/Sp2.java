@@ -17,6 +17,7 @@ public class Sp2 extends Activity {
 	String team1,team2;
 	int pl_scr,cpu_scr;
 	String img;
+	Handler handler=new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +42,7 @@ public class Sp2 extends Activity {
 			layout.setBackgroundResource(R.drawable.loss);
 		}
 		
-		new Handler().postDelayed(new Runnable() { 
+		handler.postDelayed(new Runnable() { 
 			 
 	        @Override
 	        public void run() {
@@ -62,5 +63,12 @@ public class Sp2 extends Activity {
 	    }, SPLASH_TIME_OUT);
 
 	}	
+
+	@Override
+	protected void onDestroy() {
+		// Leaving during the splash drops the pending start of Result.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 
 }

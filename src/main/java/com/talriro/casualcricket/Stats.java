@@ -29,7 +29,7 @@ public class Stats extends Activity {
 	 * stay equal.
 	 */
 	public static String filename = "cc";
-	static TabHost th;
+	TabHost th;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -41,8 +41,15 @@ public class Team extends Activity implements AdapterView.OnItemSelectedListener
 	Spinner spin1,spin2,spin3,spin4,spin5;
 	int players,balls;
 	ImageView ok;
+	AdView ad;
 	CheckBox check;
 	public static String filename="cc";
+	// Each sound releases its player once it has played.
+	MediaPlayer.OnCompletionListener release=new MediaPlayer.OnCompletionListener() {
+		public void onCompletion(MediaPlayer mp) {
+			mp.release();
+		}
+	};
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +57,7 @@ public class Team extends Activity implements AdapterView.OnItemSelectedListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_team);
 	
-		AdView ad=(AdView)findViewById(R.id.ad2);
+		ad=(AdView)findViewById(R.id.ad2);
 		AdRequest action=new AdRequest();
 	    ad.loadAd(action);
 	    // players and soun start with defaults. team1, team2, level and balls stay unset until
@@ -132,6 +139,7 @@ public class Team extends Activity implements AdapterView.OnItemSelectedListener
 				ch.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				
 				  MediaPlayer click=MediaPlayer.create(getApplicationContext(), R.raw.click);
+				  click.setOnCompletionListener(release);
 				  click.start();
 				  
 				startActivity(ch);
@@ -218,6 +226,12 @@ public class Team extends Activity implements AdapterView.OnItemSelectedListener
 	public void onBackPressed() {
 		super.onBackPressed();
 		overridePendingTransition(0, R.anim.top_in);
+	}
+
+	@Override
+	protected void onDestroy() {
+		ad.destroy();
+		super.onDestroy();
 	}
 	
 }

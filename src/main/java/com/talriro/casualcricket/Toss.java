@@ -25,6 +25,12 @@ public class Toss extends Activity {
 	String team1, team2,sound,venue;
 	public int n;
 	int players, overs;
+	// Each sound releases its player once it has played.
+	MediaPlayer.OnCompletionListener release=new MediaPlayer.OnCompletionListener() {
+		public void onCompletion(MediaPlayer mp) {
+			mp.release();
+		}
+	};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -365,6 +371,7 @@ public class Toss extends Activity {
 				in.putExtra("ss66", venue);
 				final MediaPlayer click = MediaPlayer.create(
 						getApplicationContext(), R.raw.click);
+				click.setOnCompletionListener(release);
 				click.start();
 				
 				in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
