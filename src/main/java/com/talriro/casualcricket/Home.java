@@ -135,7 +135,7 @@ public class Home extends Activity  {
     			// This opens the store page in whatever app handles VIEW for the link, and the
     			// menu stays in place underneath.
     			Intent viewIntent = 
-    	                new Intent("android.intent.action.VIEW", 
+    	                new Intent(Intent.ACTION_VIEW, 
     	                Uri.parse("https://play.google.com/store/apps/details?id=illusion.casualcricket&hl=en"));
     	            startActivity(viewIntent);
     		}

@@ -316,7 +316,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					disp.setText("CPU WINS");
 					if(diff.equals("Easy"))
 					{
-						SharedPreferences data=getSharedPreferences(filename,0);
+						SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 						editor=data.edit();
 						// Stats are kept per difficulty, and Legendary records none. A loss adds
 						// to the loss count and resets the win streak to 0.
@@ -333,7 +333,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					}
 					else if(diff.equals("Normal"))
 					{
-						SharedPreferences data=getSharedPreferences(filename,0);
+						SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 						editor=data.edit();
 						editor.putInt("nor_l", data.getInt("nor_l", 0)+1);
 						editor.putInt("nor_seq",0);
@@ -345,7 +345,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					}
 					else if(diff.equals("Insane"))
 					{
-						SharedPreferences data=getSharedPreferences(filename,0);
+						SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 						editor=data.edit();
 						editor.putInt("ins_l", data.getInt("ins_l", 0)+1);
 						editor.putInt("ins_seq",0);
@@ -417,7 +417,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				disp.setText("PLAYER WINS");
 				if(diff.equals("Easy"))
 				{
-					SharedPreferences data=getSharedPreferences(filename,0);
+					SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 					editor=data.edit();
 					// A win adds to the win count and extends the streak by one.
 					editor.putInt("easy_w", data.getInt("easy_w", 0)+1);
@@ -430,7 +430,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				}
 				else if(diff.equals("Normal"))
 				{
-					SharedPreferences data=getSharedPreferences(filename,0);
+					SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 					editor=data.edit();
 					editor.putInt("nor_w", data.getInt("nor_w", 0)+1);
 					editor.putInt("nor_seq",data.getInt("nor_seq", 0)+1);
@@ -442,7 +442,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				}
 				else if(diff.equals("Insane"))
 				{
-					SharedPreferences data=getSharedPreferences(filename,0);
+					SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 					editor=data.edit();
 					editor.putInt("ins_w", data.getInt("ins_w", 0)+1);
 					editor.putInt("ins_seq",data.getInt("ins_seq", 0)+1);
@@ -478,7 +478,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					disp.setText("CPU WINS");
 					if(diff.equals("Easy"))
 					{
-						SharedPreferences data=getSharedPreferences(filename,0);
+						SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 						editor=data.edit();
 						editor.putInt("easy_l", data.getInt("easy_l", 0)+1);
 						editor.putInt("easy_seq",0);
@@ -490,7 +490,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					}
 					else if(diff.equals("Normal"))
 					{
-						SharedPreferences data=getSharedPreferences(filename,0);
+						SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 						editor=data.edit();
 						editor.putInt("nor_l", data.getInt("nor_l", 0)+1);
 						editor.putInt("nor_seq",0);
@@ -502,7 +502,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					}
 					else if(diff.equals("Insane"))
 					{
-						SharedPreferences data=getSharedPreferences(filename,0);
+						SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 						editor=data.edit();
 						editor.putInt("ins_l", data.getInt("ins_l", 0)+1);
 						editor.putInt("ins_seq",0);
@@ -590,7 +590,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					disp.setText("PLAYER WINS");
 					if(diff.equals("Easy"))
 					{
-						SharedPreferences data=getSharedPreferences(filename,0);
+						SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 						editor=data.edit();
 						editor.putInt("easy_w", data.getInt("easy_w", 0)+1);
 						editor.putInt("easy_seq",data.getInt("easy_seq", 0)+1);
@@ -602,7 +602,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					}
 					else if(diff.equals("Normal"))
 					{
-						SharedPreferences data=getSharedPreferences(filename,0);
+						SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 						editor=data.edit();
 						editor.putInt("nor_w", data.getInt("nor_w", 0)+1);
 						editor.putInt("nor_seq",data.getInt("nor_seq", 0)+1);
@@ -614,7 +614,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					}
 					else if(diff.equals("Insane"))
 					{
-						SharedPreferences data=getSharedPreferences(filename,0);
+						SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 						editor=data.edit();
 						editor.putInt("ins_w", data.getInt("ins_w", 0)+1);
 						editor.putInt("ins_seq",data.getInt("ins_seq", 0)+1);
@@ -673,7 +673,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				disp.setText("CPU WINS");
 				if(diff.equals("Easy"))
 				{
-					SharedPreferences data=getSharedPreferences(filename,0);
+					SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 					editor=data.edit();
 					editor.putInt("easy_l", data.getInt("easy_l", 0)+1);
 					editor.putInt("easy_seq",0);
@@ -686,7 +686,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				}
 				else if(diff.equals("Normal"))
 				{
-					SharedPreferences data=getSharedPreferences(filename,0);
+					SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 					editor=data.edit();
 					editor.putInt("nor_l", data.getInt("nor_l", 0)+1);
 					editor.putInt("nor_seq",0);
@@ -698,7 +698,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				}
 				else if(diff.equals("Insane"))
 				{
-					SharedPreferences data=getSharedPreferences(filename,0);
+					SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 					editor=data.edit();
 					editor.putInt("ins_l", data.getInt("ins_l", 0)+1);
 					editor.putInt("ins_seq",0);
@@ -738,7 +738,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					disp.setText("PLAYER WINS");
 					if(diff.equals("Easy"))
 					{
-						SharedPreferences data=getSharedPreferences(filename,0);
+						SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 						editor=data.edit();
 						editor.putInt("easy_w", data.getInt("easy_w", 0)+1);
 						editor.putInt("easy_seq",data.getInt("easy_seq", 0)+1);
@@ -750,7 +750,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					}
 					else if(diff.equals("Normal"))
 					{
-						SharedPreferences data=getSharedPreferences(filename,0);
+						SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 						editor=data.edit();
 						editor.putInt("nor_w", data.getInt("nor_w", 0)+1);
 						editor.putInt("nor_seq",data.getInt("nor_seq", 0)+1);
@@ -762,7 +762,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					}
 					else if(diff.equals("Insane"))
 					{
-						SharedPreferences data=getSharedPreferences(filename,0);
+						SharedPreferences data=getSharedPreferences(filename,MODE_PRIVATE);
 						editor=data.edit();
 						editor.putInt("ins_w", data.getInt("ins_w", 0)+1);
 						editor.putInt("ins_seq",data.getInt("ins_seq", 0)+1);

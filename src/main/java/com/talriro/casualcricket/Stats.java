@@ -69,8 +69,8 @@ public class Stats extends Activity {
         specs.setIndicator("INSANE");
         th.addTab(specs);
 		
-		// Mode 0 is MODE_PRIVATE. A missing key shows as 0, so a fresh install lists all zeros.
-		data = getSharedPreferences(filename, 0);
+		// A missing key shows as 0, so a fresh install lists all zeros.
+		data = getSharedPreferences(filename, MODE_PRIVATE);
 		
 		easy_win.setText(""+data.getInt("easy_w", 0));
 	    easy_loss.setText(""+data.getInt("easy_l", 0));

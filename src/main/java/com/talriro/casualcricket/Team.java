@@ -184,7 +184,7 @@ public class Team extends Activity implements AdapterView.OnItemSelectedListener
     	// Legendary stays locked until the INSANE high score reaches 500
     	if(level.equals("Legendary")==true){
     		
-    		data=getSharedPreferences(filename, 0);
+    		data=getSharedPreferences(filename, MODE_PRIVATE);
     		// ins_scr is the INSANE high score that Stats shows. Below 500 the pick reverts to
     		// Normal, and setSelection fires this listener again, so level becomes "Normal".
     		if(data.getInt("ins_scr", 0)<500){
