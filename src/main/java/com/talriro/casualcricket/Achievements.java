@@ -175,7 +175,7 @@ public class Achievements extends Activity {
 	holder = (ViewHolder) convertView.getTag();
 	}
 	 
-	States state= (States) stateList.get(position);
+	States state= stateList.get(position);
 	// Text and checked state are set on every call because a recycled row still shows the previous
 	// row's values.
 	holder.name.setText(state.getName());

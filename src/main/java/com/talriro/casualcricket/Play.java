@@ -391,8 +391,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					disp.setText("CPU BATTING");
 					// The interstitial loaded here is shown from onReceiveAd once it is ready, so
 					// it appears between innings.
-					AdRequest adr=new AdRequest();
-					interstitialAds.loadAd(adr);
+					interstitialAds.loadAd(new AdRequest());
 					dialogA();
 					cpu_bat=true;
 				}

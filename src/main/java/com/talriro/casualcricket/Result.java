@@ -38,8 +38,7 @@ public class Result extends Activity implements AdListener {
 		interstitialAds.setAdListener(this);
 		
 		ad= (AdView)findViewById(R.id.ad5);
-		AdRequest action = new AdRequest();
-		ad.loadAd(action);
+		ad.loadAd(new AdRequest());
 		
 		menu=(Button) findViewById(R.id.menu);
 		im=(ImageView) findViewById(R.id.im);
@@ -152,10 +151,9 @@ public class Result extends Activity implements AdListener {
 				 if(CheckBack.equals("ok")){
 		           onBackPressed();
 				 }else{
-					 AdRequest adr=new AdRequest();
 					 // The ad only starts loading here. onReceiveAd shows it when it arrives,
 					 // while Home is started right away below.
-					 interstitialAds.loadAd(adr);
+					 interstitialAds.loadAd(new AdRequest());
 					 
 		         	Intent men = new Intent(Result.this, Home.class);
 					// CLEAR_TOP reuses an existing Home in the task and finishes the screens above

@@ -37,8 +37,7 @@ public class Stats extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_stats);
 		
-		String App_id="YOUR_FACEBOOK_APP_ID";
-		facebook = new Facebook(App_id);
+		facebook = new Facebook("YOUR_FACEBOOK_APP_ID");
 
 		easy_win=(TextView) findViewById(R.id.easy_win);
 		easy_loss=(TextView) findViewById(R.id.easy_lose);
@@ -89,29 +88,18 @@ public class Stats extends Activity {
 			
 				Bundle params2 = new Bundle();
 
-				// Values are read back from the labels, so the post matches exactly what is on
-				// screen.
-				String e_w=(String) easy_win.getText();
-				String e_l=(String) easy_loss.getText();
-				String e_s=(String) easy_score.getText();
-				String n_w=(String) nor_win.getText();
-				String n_l=(String) nor_loss.getText();
-				String n_s=(String) nor_score.getText();
-				String i_w=(String) ins_win.getText();
-				String i_l=(String) ins_loss.getText();
-				String i_s=(String) ins_score.getText();
-				
                 params2.putString("name", "Casual Cricket");
 				
-				// share the stats of the difficulty tab currently shown
+				// share the stats of the difficulty tab currently shown. Values are read back from
+				// the labels, so the post matches exactly what is on screen.
 				if(th.getCurrentTab()==0){
-					params2.putString("description", "<center> My WINS are " + e_w + "</center>" +"<center> My LOSES are " + e_l + "</center>"+"<center> My HIGH SCORE is " + e_s + "</center>");
+					params2.putString("description", "<center> My WINS are " + easy_win.getText() + "</center>" +"<center> My LOSES are " + easy_loss.getText() + "</center>"+"<center> My HIGH SCORE is " + easy_score.getText() + "</center>");
 					params2.putString("caption", "On Difficulty EASY");
 				}else if(th.getCurrentTab()==1){
-					params2.putString("description", "<center> My WINS are " + n_w + "</center>" +"<center> My LOSES are " + n_l + "</center>"+"<center> My HIGH SCORE is " + n_s + "</center>");
+					params2.putString("description", "<center> My WINS are " + nor_win.getText() + "</center>" +"<center> My LOSES are " + nor_loss.getText() + "</center>"+"<center> My HIGH SCORE is " + nor_score.getText() + "</center>");
 					params2.putString("caption", "On Difficulty NORMAL");
 				}else if(th.getCurrentTab()==2){
-					params2.putString("description", "<center> My WINS are " + i_w + "</center>" +"<center> My LOSES are " + i_l + "</center>"+"<center> My HIGH SCORE is " + i_s + "</center>");
+					params2.putString("description", "<center> My WINS are " + ins_win.getText() + "</center>" +"<center> My LOSES are " + ins_loss.getText() + "</center>"+"<center> My HIGH SCORE is " + ins_score.getText() + "</center>");
 					params2.putString("caption", "On Difficulty INSANE");
 				}
 				

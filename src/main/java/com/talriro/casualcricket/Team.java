@@ -58,8 +58,7 @@ public class Team extends Activity implements AdapterView.OnItemSelectedListener
 		setContentView(R.layout.activity_team);
 	
 		ad=(AdView)findViewById(R.id.ad2);
-		AdRequest action=new AdRequest();
-	    ad.loadAd(action);
+	    ad.loadAd(new AdRequest());
 	    // players and soun start with defaults. team1, team2, level and balls stay unset until
 	    // onItemSelected runs.
 	    players=1 ;
@@ -88,9 +87,7 @@ public class Team extends Activity implements AdapterView.OnItemSelectedListener
 			@Override
 			public void onClick(View v) {
 				
-				boolean alert=check.isChecked();
-				
-				if(alert){
+				if(check.isChecked()){
 					soun="on";
 				}else{
 					soun="off";
