@@ -27,13 +27,13 @@ import java.util.Random;
 public class Play extends Activity  implements Animation.AnimationListener,AdListener
 {
 	/**
-	 * temp counts wickets and temp_balls closed innings. Closing the first innings either way sets
-	 * temp to a whole innings of wickets and temp_balls to 1, so the second innings ends the match
-	 * whether it closes on wickets or on balls.
+	 * wickets counts the match's wickets and innings_closed its closed innings. Closing the first
+	 * innings either way sets wickets to a whole innings and innings_closed to 1, so the second
+	 * innings ends the match whether it closes on wickets or on balls.
 	 */
-	int num,ballss,temp,player_scr,cpu_scr,ballay,total_overs,total_p,t,temp_balls,targ;
+	int num,balls,wickets,player_scr,cpu_scr,players,total_balls,total_p,batting,innings_closed,targ;
 	
-	String diff,t11,t22;
+	String diff,team1,team2;
 	Animation anim,anim2;
 	boolean end,player_bat,cpu_bat;
 	TextView cpu,play,ov,pp,score,target,disp;
@@ -63,7 +63,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
         
         // targ starts far above any reachable score so nobody can pass it in the first innings;
         // the innings switch replaces it with the first innings total.
-        temp=0;temp_balls=0;player_scr=0;cpu_scr=0;end=false;player_bat=true;cpu_bat=false;targ=10000000;
+        wickets=0;innings_closed=0;player_scr=0;cpu_scr=0;end=false;player_bat=true;cpu_bat=false;targ=10000000;
         
         one=(Button)findViewById(R.id.one);
         two=(Button)findViewById(R.id.two);
@@ -84,37 +84,37 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
         
         // The intent must carry extras with every key read here. A missing "ss5" or "ss66" leaves
         // soun or diff null, and the equals calls in play_game then throw.
-        t=getIntent().getExtras().getInt("Batting");
-        ballay=getIntent().getExtras().getInt("sss");
-        ballss=getIntent().getExtras().getInt("Overs");
-        t11=getIntent().getExtras().getString("t1");
-        t22=getIntent().getExtras().getString("t2");
+        batting=getIntent().getExtras().getInt("Batting");
+        players=getIntent().getExtras().getInt("sss");
+        balls=getIntent().getExtras().getInt("Overs");
+        team1=getIntent().getExtras().getString("t1");
+        team2=getIntent().getExtras().getString("t2");
         // This replaces the "on" default of soun with whatever the caller passed.
         soun=getIntent().getExtras().getString("ss5");
         diff=getIntent().getExtras().getString("ss66");
         
         // Zero overs means unlimited: the ball counter starts at -1 and only goes down, so it
         // never reaches 0 and an innings ends only on wickets.
-        if(ballss==0)
+        if(balls==0)
         {
-        	total_overs=-1;
-        	ballss=-1;
+        	total_balls=-1;
+        	balls=-1;
         	ov.setText("---");
         }
         else
         {
         	// Overs become balls here, e.g. 2 overs gives 12, shown in ov as balls left.
-        	total_overs=ballss*6;
-         	ov.setText(""+total_overs);
-         	ballss*=6;
+        	total_balls=balls*6;
+         	ov.setText(""+total_balls);
+         	balls*=6;
         }
         
-        total_p=ballay;
+        total_p=players;
         pp.setText(""+total_p);
         
         // Only a "Batting" value of 1 puts the player in first; any other value has the CPU bat
         // first.
-        if(t==1)
+        if(batting==1)
         {
         	player_bat=true;
         	cpu_bat=false;
@@ -154,8 +154,8 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				Intent scr=new Intent(Play.this,Result.class);
 				scr.putExtra("Player_scr", player_scr);
 				scr.putExtra("CPU_scr", cpu_scr);
-				scr.putExtra("t111", t11);
-				scr.putExtra("t222", t22);
+				scr.putExtra("t111", team1);
+				scr.putExtra("t222", team2);
 				scr.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				scr.putExtra("backcheck", "ok");
 		    	startActivity(scr);
@@ -258,9 +258,9 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 		out.start();
 		}
 		// The ball is used up before the outcome is known, so a wicket on the last ball also
-		// leaves ballss at 0.
-		ballss--;
-		if(total_overs!=-1){ov.setText(""+ballss);}
+		// leaves balls at 0.
+		balls--;
+		if(total_balls!=-1){ov.setText(""+balls);}
 		
 		if(player_bat==true)
 		{
@@ -307,11 +307,11 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				}
 				total_p--;
 				pp.setText(""+total_p);
-				temp++;
+				wickets++;
 			
-				// temp reaching twice the wickets per innings means the second side is all out, e.g.
+				// wickets reaching twice the players per side means the second side is all out, e.g.
 				// with 3 wickets each the second innings starts at 3 and the match ends at its 3rd out.
-				if(temp==ballay*2)
+				if(wickets==players*2)
 				{
 					disp.setText("CPU WINS");
 					if(diff.equals("Easy"))
@@ -376,13 +376,13 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				}
 				else if(total_p==0)
 				{
-					temp_balls=1;
-					total_p=ballay;
+					innings_closed=1;
+					total_p=players;
 					pp.setText(""+total_p);
-					// Resetting ballss here stops the balls-out check below from closing the same
+					// Resetting balls here stops the balls-out check below from closing the same
 					// innings a second time, and restores -1 when overs are unlimited.
-					ballss=total_overs;
-					if(total_overs!=-1){ov.setText(""+total_overs);}
+					balls=total_balls;
+					if(total_balls!=-1){ov.setText(""+total_balls);}
 					score.setText("0");
 					// The CPU must score strictly more than this to win.
 					targ=player_scr;
@@ -467,12 +467,12 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				six.setEnabled(false);
 			}
 			
-			// temp_balls is 1 once the first innings has closed and 2 when the second runs out of
-			// balls, in which case the chasing side lost by not passing the target.
-			if(ballss==0 && end!=true)
+			// innings_closed is 1 once the first innings has closed and 2 when the second runs out
+			// of balls, in which case the chasing side lost by not passing the target.
+			if(balls==0 && end!=true)
 			{
-				temp_balls++;
-				if(temp_balls==2)
+				innings_closed++;
+				if(innings_closed==2)
 				{
 					disp.setText("CPU WINS");
 					if(diff.equals("Easy"))
@@ -529,13 +529,13 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					five.setEnabled(false);
 					six.setEnabled(false);
 				}
-				else if(temp_balls==1)
+				else if(innings_closed==1)
 				{
-					temp=ballay;
-					total_p=ballay;
+					wickets=players;
+					total_p=players;
 					pp.setText(""+total_p);
-					ballss=total_overs;
-					if(total_overs!=-1){ov.setText(""+total_overs);}
+					balls=total_balls;
+					if(total_balls!=-1){ov.setText(""+total_balls);}
 					score.setText("0");
 					targ=player_scr;
 					target.setText(""+targ);
@@ -582,9 +582,9 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				}
 				total_p--;
 				pp.setText(""+total_p);
-				temp++;
+				wickets++;
 			
-				if(temp==ballay*2)
+				if(wickets==players*2)
 				{
 					disp.setText("PLAYER WINS");
 					if(diff.equals("Easy"))
@@ -643,11 +643,11 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				}
 				else if(total_p==0)
 				{
-					temp_balls=1;
-					total_p=ballay;
+					innings_closed=1;
+					total_p=players;
 					pp.setText(""+total_p);
-					ballss=total_overs;
-					if(total_overs!=-1){ov.setText(""+total_overs);}
+					balls=total_balls;
+					if(total_balls!=-1){ov.setText(""+total_balls);}
 					score.setText("0");
 					targ=cpu_scr;
 					player_bat=true;
@@ -729,10 +729,10 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 			
 			// Mirror of the player's side: the CPU running out of balls while chasing gives the
 			// player the win.
-			if(ballss==0 && end!=true)
+			if(balls==0 && end!=true)
 			{
-				temp_balls++;
-				if(temp_balls==2)
+				innings_closed++;
+				if(innings_closed==2)
 				{
 					disp.setText("PLAYER WINS");
 					if(diff.equals("Easy"))
@@ -789,13 +789,13 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					five.setEnabled(false);
 					six.setEnabled(false);
 				}
-				else if(temp_balls==1)
+				else if(innings_closed==1)
 				{
-					temp=ballay;
-					total_p=ballay;
+					wickets=players;
+					total_p=players;
 					pp.setText(""+total_p);
-					ballss=total_overs;
-					if(total_overs!=-1){ov.setText(""+total_overs);}
+					balls=total_balls;
+					if(total_balls!=-1){ov.setText(""+total_balls);}
 					score.setText("0");
 					targ=cpu_scr;
 					target.setText(""+targ);
@@ -975,8 +975,8 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 		Intent scr=new Intent(Play.this,Sp2.class);
 		scr.putExtra("Player_scr", player_scr);
 		scr.putExtra("CPU_scr", cpu_scr);
-		scr.putExtra("t111", t11);
-		scr.putExtra("t222", t22);
+		scr.putExtra("t111", team1);
+		scr.putExtra("t222", team2);
 		scr.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		scr.putExtra("backcheck", "ok");
 		scr.putExtra("img",result);

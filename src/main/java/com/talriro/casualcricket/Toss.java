@@ -22,7 +22,7 @@ public class Toss extends Activity {
 	TextView match2;
 	public Button head, tail, cont;
 	public TextView tex;
-	String team1, team2,sound,venue;
+	String team1, team2,sound,level;
 	public int n;
 	int players, overs;
 	// Each sound releases its player once it has played.
@@ -52,7 +52,7 @@ public class Toss extends Activity {
 		// names set just above.
 		team1 = getIntent().getExtras().getString("ss1");
 		team2 = getIntent().getExtras().getString("ss2");
-		venue= getIntent().getExtras().getString("ss6");
+		level= getIntent().getExtras().getString("ss6");
 
 		// Bundle.getInt returns 0 when a key is missing, so a missing player or over count reaches
 		// Play as 0.
@@ -219,7 +219,7 @@ public class Toss extends Activity {
 									final Intent in = new Intent(Toss.this,
 											Play.class);
 									// The outgoing keys differ from the incoming ones: players
-									// goes out as "sss" and venue as "ss66". All three intents in
+									// goes out as "sss" and level as "ss66". All three intents in
 									// this class must keep the same key set that Play reads.
 									in.putExtra("Batting", n);
 									in.putExtra("sss", players);
@@ -227,7 +227,7 @@ public class Toss extends Activity {
 									in.putExtra("t1", team1);
 									in.putExtra("t2", team2);
 									in.putExtra("ss5", sound);
-									in.putExtra("ss66", venue);
+									in.putExtra("ss66", level);
 									
 									// With CLEAR_TOP, if Play is already in the task, the
 									// activities above it are removed instead of a second copy
@@ -255,7 +255,7 @@ public class Toss extends Activity {
 									in.putExtra("t1", team1);
 									in.putExtra("t2", team2);
 									in.putExtra("ss5", sound);
-									in.putExtra("ss66", venue);
+									in.putExtra("ss66", level);
 									
 									in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 									
@@ -307,7 +307,7 @@ public class Toss extends Activity {
 									in.putExtra("t1", team1);
 									in.putExtra("t2", team2);
 									in.putExtra("ss5", sound);
-									in.putExtra("ss66", venue);
+									in.putExtra("ss66", level);
 									
 									in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 									
@@ -332,7 +332,7 @@ public class Toss extends Activity {
 									in.putExtra("t1", team1);
 									in.putExtra("t2", team2);
 									in.putExtra("ss5", sound);
-									in.putExtra("ss66", venue);
+									in.putExtra("ss66", level);
 									
 									in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 									
@@ -368,7 +368,7 @@ public class Toss extends Activity {
 				in.putExtra("t1", team1);
 				in.putExtra("t2", team2);
 				in.putExtra("ss5", sound);
-				in.putExtra("ss66", venue);
+				in.putExtra("ss66", level);
 				final MediaPlayer click = MediaPlayer.create(
 						getApplicationContext(), R.raw.click);
 				click.setOnCompletionListener(release);
