@@ -66,12 +66,12 @@ public class Home extends Activity  {
         instructions.setOnClickListener(new View.OnClickListener() {
    			
    			public void onClick(View v) {
-   				Intent change2 = new Intent(Home.this, Instruct.class);
-   				change2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+   				Intent change = new Intent(Home.this, Instruct.class);
+   				change.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
    				MediaPlayer click=MediaPlayer.create(getApplicationContext(), R.raw.click);
 		        click.setOnCompletionListener(release);
 		        click.start();
-   				startActivity(change2);	
+   				startActivity(change);	
    				overridePendingTransition(R.anim.bottom_out,R.anim.fadeout);
    			}
    		});
@@ -79,12 +79,12 @@ public class Home extends Activity  {
         credits.setOnClickListener(new View.OnClickListener() {
    			
    			public void onClick(View v) {
-   				Intent change2 = new Intent(Home.this, Credits.class);
-   				change2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+   				Intent change = new Intent(Home.this, Credits.class);
+   				change.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
    				MediaPlayer click=MediaPlayer.create(getApplicationContext(), R.raw.click);
 		        click.setOnCompletionListener(release);
 		        click.start();
-   				startActivity(change2);
+   				startActivity(change);
    				overridePendingTransition(R.anim.bottom_out,R.anim.fadeout);
    			}
    		});
@@ -92,12 +92,12 @@ public class Home extends Activity  {
         stats.setOnClickListener(new View.OnClickListener() {
    			
    			public void onClick(View v) {
-   				Intent change2 = new Intent(Home.this, Stats.class);
-   				change2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+   				Intent change = new Intent(Home.this, Stats.class);
+   				change.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
    				MediaPlayer click=MediaPlayer.create(getApplicationContext(), R.raw.click);
 		        click.setOnCompletionListener(release);
 		        click.start();
-   				startActivity(change2);
+   				startActivity(change);
    				overridePendingTransition(R.anim.bottom_out,R.anim.fadeout);
    			}	
    		});
@@ -105,12 +105,12 @@ public class Home extends Activity  {
         achieve.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				Intent change2 = new Intent(Home.this, Achievements.class);
-				change2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				Intent change = new Intent(Home.this, Achievements.class);
+				change.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				MediaPlayer click=MediaPlayer.create(getApplicationContext(), R.raw.click);
 		        click.setOnCompletionListener(release);
 		        click.start();
-				startActivity(change2);
+				startActivity(change);
 				overridePendingTransition(R.anim.bottom_out,R.anim.fadeout);
 			}
       });

@@ -296,7 +296,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 				// instead.
 				if(total_p>1)
 				{
-				dialogB();
+				dialogOut();
 				}
 				
 				if(soun.equals("on"))
@@ -356,7 +356,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 						editor.commit();
 					}
 					
-					dialogC("CPU","2");
+					dialogWin("CPU","2");
 					scorecard.setEnabled(true);
 					scorecard.setBackgroundResource(R.drawable.score);
 					end=true;
@@ -392,7 +392,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					// The interstitial loaded here is shown from onReceiveAd once it is ready, so
 					// it appears between innings.
 					interstitialAds.loadAd(new AdRequest());
-					dialogA();
+					dialogInnings();
 					cpu_bat=true;
 				}
 			}	
@@ -452,7 +452,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					editor.commit();
 				}
 				
-				dialogC("PLAYER","1");
+				dialogWin("PLAYER","1");
 				scorecard.setEnabled(true);
 				scorecard.setBackgroundResource(R.drawable.score);
 				end=true;
@@ -512,7 +512,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 						editor.commit();
 					}
 					
-					dialogC("CPU","2");
+					dialogWin("CPU","2");
 					scorecard.setEnabled(true);
 					scorecard.setBackgroundResource(R.drawable.score);
 					if(soun.equals("on"))
@@ -544,7 +544,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					AdRequest adr=new AdRequest();
 					adr.addTestDevice("TEST_DEVICE_ID");
 					interstitialAds.loadAd(adr);
-					dialogA();
+					dialogInnings();
 					cpu_bat=true;
 				}
 			}
@@ -572,7 +572,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 			{
 				if(total_p>1)
 				{
-					dialogB();
+					dialogOut();
 				}
 				if(soun.equals("on"))
 				{
@@ -623,7 +623,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 						}
 						editor.commit();
 					}
-					dialogC("PLAYER","1");
+					dialogWin("PLAYER","1");
 					scorecard.setEnabled(true);
 					scorecard.setBackgroundResource(R.drawable.score);
 					end=true;
@@ -656,7 +656,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					AdRequest adr=new AdRequest();
 					adr.addTestDevice("TEST_DEVICE_ID");
 					interstitialAds.loadAd(adr);
-					dialogA();
+					dialogInnings();
 					cpu_bat=false;
 					}
 			}
@@ -708,7 +708,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					editor.commit();
 				}
 				
-				dialogC("CPU","2");
+				dialogWin("CPU","2");
 				scorecard.setEnabled(true);
 				scorecard.setBackgroundResource(R.drawable.score);
 				end=true;
@@ -772,7 +772,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 						editor.commit();
 					}
 					
-					dialogC("PLAYER","1");
+					dialogWin("PLAYER","1");
 					scorecard.setEnabled(true);
 					scorecard.setBackgroundResource(R.drawable.score);
 					if(soun.equals("on"))
@@ -804,7 +804,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 					AdRequest adr=new AdRequest();
 					adr.addTestDevice("TEST_DEVICE_ID");
 					interstitialAds.loadAd(adr);
-					dialogA();
+					dialogInnings();
 					cpu_bat=false;
 				}
 			}
@@ -889,7 +889,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 	    	overridePendingTransition(0,R.anim.top_in);
 	}
 	
-	void dialogB()
+	void dialogOut()
 	{
 		AlertDialog alertDialog1 = new AlertDialog.Builder(Play.this).create();
 		alertDialog1.setCanceledOnTouchOutside(false);
@@ -903,7 +903,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 		alertDialog1.show();
 	}
 	
-	void dialogA()
+	void dialogInnings()
 	{
 		AlertDialog alertDialog1 = new AlertDialog.Builder(Play.this).create();
 		alertDialog1.setCanceledOnTouchOutside(false);
@@ -921,7 +921,7 @@ public class Play extends Activity  implements Animation.AnimationListener,AdLis
 	 * result reaches Sp2 as "img": "1" when the player won and "2" when the CPU won. A touch
 	 * outside does not cancel the dialog, so the match leaves through OK.
 	 */
-	void dialogC(final String winner,final String result)
+	void dialogWin(final String winner,final String result)
 	{
 		AlertDialog alertDialog1 = new AlertDialog.Builder(Play.this).create();
 		alertDialog1.setCanceledOnTouchOutside(false);

@@ -30,7 +30,7 @@ public class Team extends Activity implements AdapterView.OnItemSelectedListener
 	 */
 	String teams[]={"Pakistan","India","Australia","England","New Zealand","South Africa","West Indies","Srilanka","Bangladesh","Canada","Ireland","USA","UAE","Malaysia","Qatar","Singapore","Saudia Arabia","Russia"};
 	String difficulty[]={"Easy","Normal","Insane","Legendary"};
-	String p[]={"1","2","3","4","5","6","7","8","9","10","11"};
+	String player_counts[]={"1","2","3","4","5","6","7","8","9","10","11"};
 	/**
 	 * spin5 is never given a selection, so "0" is the default entry.
 	 */
@@ -64,11 +64,11 @@ public class Team extends Activity implements AdapterView.OnItemSelectedListener
 	    players=1 ;
 	    soun="on";
 		ArrayAdapter<String> adapter;
-		ArrayAdapter<String> adap,play_adap,over_adap;
+		ArrayAdapter<String> level_adap,play_adap,over_adap;
 		
 		adapter = new ArrayAdapter<String>(Team.this,android.R.layout.simple_spinner_item, teams);
-		adap=new ArrayAdapter<String>(Team.this,android.R.layout.simple_spinner_item, difficulty);
-		play_adap=new ArrayAdapter<String>(Team.this,android.R.layout.simple_spinner_item, p);
+		level_adap=new ArrayAdapter<String>(Team.this,android.R.layout.simple_spinner_item, difficulty);
+		play_adap=new ArrayAdapter<String>(Team.this,android.R.layout.simple_spinner_item, player_counts);
 		over_adap=new ArrayAdapter<String>(Team.this,android.R.layout.simple_spinner_item, overs);
 		
 		spin1=(Spinner)findViewById(R.id.spinner1);
@@ -104,8 +104,8 @@ public class Team extends Activity implements AdapterView.OnItemSelectedListener
         spin2.setSelection(1);
         spin2.setOnItemSelectedListener(this);
         
-        adap.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
-        spin3.setAdapter(adap);
+        level_adap.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
+        spin3.setAdapter(level_adap);
         // Index 1 is "Normal", which is also where a locked Legendary pick falls back to.
         spin3.setSelection(1);
         spin3.setOnItemSelectedListener(this);
@@ -186,7 +186,7 @@ public class Team extends Activity implements AdapterView.OnItemSelectedListener
     		// Normal, and setSelection fires this listener again, so level becomes "Normal".
     		if(data.getInt("ins_scr", 0)<500){
     		spin3.setSelection(1);
-    		dialogA();
+    		dialogLocked();
     		}
     	}
     	
@@ -199,7 +199,7 @@ public class Team extends Activity implements AdapterView.OnItemSelectedListener
 	/**
 	 * The dialog ignores outside touches; only OK closes it.
 	 */
-	private void dialogA(){
+	private void dialogLocked(){
 		AlertDialog alertDialog1 = new AlertDialog.Builder(Team.this).create();
 		   alertDialog1.setCanceledOnTouchOutside(false);
 		   alertDialog1.setTitle("LOCKED!!");
